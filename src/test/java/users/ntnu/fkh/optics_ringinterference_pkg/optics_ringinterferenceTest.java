@@ -49,4 +49,43 @@ class optics_ringinterferenceTest {
 			assertTrue(shows("play.gif"));
 		});
 	}
+
+	@Test
+	void playPauseButtonMovesTheRingsAndStopsThem() throws Exception {
+		edt(_model._view.playPauseButton::doClick);
+		Thread.sleep(300);
+		double[] paused = new double[2];
+		edt(() -> {
+			assertTrue(_model.t > 0 && shows("pause.gif"));
+			assertEquals(2 * (_model.v * _model.t % _model.dr), _model.D[0], 1e-9);
+			assertEquals(_model.D[0], _model._view.shapeSet.getElement(0).sizeX);
+			_model._view.playPauseButton.doClick();
+			paused[0] = _model.t;
+			paused[1] = _model.D[1];
+		});
+		Thread.sleep(200);
+		edt(() -> {
+			assertEquals(paused[0], _model.t);
+			assertEquals(paused[1], _model.D[1]);
+			assertTrue(shows("play.gif"));
+		});
+	}
+
+	@Test
+	void resetAfterPlayingBringsBackTheStart() throws Exception {
+		double[] D = _model.D.clone();
+		edt(() -> {
+			_model._view.sliderv.setValue(900);
+			_model._view.playPauseButton.doClick();
+		});
+		Thread.sleep(200);
+		edt(() -> {
+			_model._view.resetButton.doClick();
+			assertEquals(0, _model.t);
+			assertEquals(1, _model.v);
+			assertArrayEquals(D, _model.D);
+			assertEquals(D[1], _model._view.shapeSet.getElement(1).sizeX);
+			assertTrue(_model._simulation.isPaused() && shows("play.gif"));
+		});
+	}
 } // end of optics_ringinterferenceTest class
