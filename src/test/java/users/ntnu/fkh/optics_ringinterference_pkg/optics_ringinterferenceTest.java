@@ -88,4 +88,46 @@ class optics_ringinterferenceTest {
 			assertTrue(_model._simulation.isPaused() && shows("play.gif"));
 		});
 	}
+
+	@Test
+	void ringSpacingSliderSetsDrAndRedrawsEnoughRings() throws Exception {
+		edt(() -> {
+			_model._view.sliderdr.setValue(0);
+			assertEquals(_model._method_for_sliderdr_minimum(), _model.dr, 1e-9);
+			assertEquals(_model.n, _model._view.shapeSet2.getNumberOfElements());
+			assertEquals(2 * _model.dr, _model._view.shapeSet2.getElement(1).sizeX, 1e-9);
+			assertTrue(_model.D[_model.n - 1] / 2 > 2 * Math.sqrt(2) * _model.range); // past the far corner
+		});
+	}
+
+	@Test
+	void speedSliderAtZeroStandsTheRings() throws Exception {
+		edt(() -> {
+			_model._view.sliderv.setValue(0);
+			assertEquals(0, _model.v);
+			_model._view.playPauseButton.doClick();
+		});
+		Thread.sleep(200);
+		edt(() -> {
+			assertTrue(_model.t > 0);
+			assertEquals(0, _model.D[0]);
+			_model._view.playPauseButton.doClick();
+		});
+	}
+
+	@Test
+	void draggingASourceMovesItAlongXOnlyAndAPressAwayMovesNothing() throws Exception {
+		edt(() -> {
+			double y = _model.y, x2 = _model.x2;
+			mouse(MouseEvent.MOUSE_PRESSED, _model.x1, y);
+			mouse(MouseEvent.MOUSE_DRAGGED, _model.x1 - 2, y + 1);
+			assertEquals(-4.5, _model.x1, 0.1);
+			assertEquals(y, _model.y);
+			assertEquals(_model.x1, _model._view.shapeSet.getElement(0).x);
+			mouse(MouseEvent.MOUSE_PRESSED, 0, 5);
+			mouse(MouseEvent.MOUSE_DRAGGED, 3, 5);
+			assertEquals(-4.5, _model.x1, 0.1);
+			assertEquals(x2, _model.x2);
+		});
+	}
 } // end of optics_ringinterferenceTest class
