@@ -16,7 +16,7 @@ public class ControlSlider extends ControlElement {
 		slider.addChangeListener(e -> {
 			if (slider.getValue() == position) return;
 			position = slider.getValue();
-			value = minimum + (maximum - minimum) * slider.getValue() / slider.getMaximum();
+			value = minimum + (maximum - minimum) * position / slider.getMaximum();
 			showValue();
 			userChange("variable", value, "dragaction");
 		});
